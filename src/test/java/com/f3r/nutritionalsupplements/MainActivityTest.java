@@ -126,7 +126,7 @@ public class MainActivityTest {
         assertTrue(arrancar().findViewById(R.id.adView).getBackground() instanceof ColorDrawable);
     }
 
-    /** Al subir la versión de administracion se borra idioma, así que se vuelve a preguntar. */
+    /** Al subir la versión de administracion, onUpgrade borra idioma y la deja vacía. */
     @Test
     public void actualizarLaBaseBorraElIdioma() {
         Ayuda.guardarIdioma(1);
