@@ -287,6 +287,7 @@ public class MainActivity extends AppCompatActivity {
             dialogoIdioma();
         }
 
+        fila.close();
         bd.close();
 
 

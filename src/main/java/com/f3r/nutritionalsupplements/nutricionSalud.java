@@ -162,6 +162,7 @@ public class nutricionSalud extends AppCompatActivity {
            // language has been chosen on the start screen.
            sudamelapoya=1;
         }
+        fila.close();
         bd.close();
     }
 
@@ -200,6 +201,7 @@ public class nutricionSalud extends AppCompatActivity {
             sudamelapoya=1;
         }
 
+        fila.close();
         bd.close();
     }
     /**
@@ -237,6 +239,7 @@ public class nutricionSalud extends AppCompatActivity {
            sudamelapoya=1;
         }
 
+        fila.close();
         bd.close();
 
     }
@@ -277,6 +280,7 @@ public class nutricionSalud extends AppCompatActivity {
             sudamelapoya=1;
         }
 
+        fila.close();
         bd.close();
     }
 }

@@ -51,6 +51,7 @@ public class suplementos extends AppCompatActivity {
                 texto.setText(cadenas[3]);
             }
         }
+        fila.close();
         bd.close();
     }
 }

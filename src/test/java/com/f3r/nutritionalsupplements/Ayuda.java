@@ -10,6 +10,7 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,12 @@ class Ayuda {
     static Integer idiomaGuardado() {
         Cursor fila = bd().rawQuery("select lenguaje from idioma where codi = ?", new String[]{"1"});
         return fila.moveToFirst() ? fila.getInt(0) : null;
+    }
+
+    /** Los cursores abiertos y aún sin cerrar, según el CloseGuard de cada uno. */
+    static long cursoresAbiertos() {
+        return ShadowCloseGuard.getErrors().stream()
+                .filter(error -> error.getMessage().contains("AbstractCursor.close")).count();
     }
 
     static void tocar(View boton, int accion) {

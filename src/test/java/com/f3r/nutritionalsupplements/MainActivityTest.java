@@ -72,6 +72,7 @@ public class MainActivityTest {
         MainActivity inicio = arrancar();
         assertNull(ShadowDialog.getLatestDialog());
         comprobarBotones(inicio, "Supplements", "Vitamins", "Nutrition and health");
+        assertEquals(0, Ayuda.cursoresAbiertos());
     }
 
     @Test

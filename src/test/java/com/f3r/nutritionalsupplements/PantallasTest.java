@@ -20,6 +20,7 @@ public class PantallasTest {
         assertEquals(titulo, ((TextView) pantalla.findViewById(R.id.lblTitul)).getText().toString());
         String texto = ((TextView) pantalla.findViewById(R.id.lblTexto)).getText().toString();
         assertEquals(comienzo, texto.substring(0, comienzo.length()));
+        assertEquals(0, Ayuda.cursoresAbiertos());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class nutricionSaludTest {
         comprobarGrupo(pantalla, R.string.textoCaractGrupoDEN, R.string.ejemploGrupoDEN);
         elegir(pantalla, 0);
         comprobarGrupo(pantalla, R.string.textoCaractGrupoAEN, R.string.ejemploGrupoAEN);
+        assertEquals(0, Ayuda.cursoresAbiertos());
     }
 
     @Test
