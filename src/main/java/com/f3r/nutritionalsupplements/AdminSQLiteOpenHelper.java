@@ -21,7 +21,7 @@ public class AdminSQLiteOpenHelper extends SQLiteOpenHelper {
     }
     //Borra la tabla y la vuelve a crear cuando la base de datos se ha actualizado
     @Override
-    public void onUpgrade(SQLiteDatabase db, int version, int version2){
+    public void onUpgrade(SQLiteDatabase db, int versionAntigua, int versionNueva){
         // Dropping the table loses the stored language, so after an upgrade the start screen finds
         // no row and asks for the language again.
         db.execSQL("drop table if exists idioma");

@@ -27,10 +27,10 @@ public class MainActivity extends AppCompatActivity {
             IraVitaminas,
             IraNutricionSalud;
     /**
-     * esp is the language code written to the table, 0 for Spanish and 1 for English; inventado
-     * only becomes 1 after an update hits a row.
+     * esp is the language code written to the table, 0 for Spanish and 1 for English;
+     * idiomaCambiado only becomes 1 after an update hits a row.
      */
-    int inventado = 0,esp;
+    int idiomaCambiado = 0,esp;
     private AdView mAdView;
 
     //Cargamos el menu en el que se podrá elegir el idioma de la aplicación
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
         bd.close();
 
         if(cant == 1)
-            inventado=1;
+            idiomaCambiado=1;
 
         else
             Toast.makeText(this,"No language selected", Toast.LENGTH_SHORT).show();

@@ -25,12 +25,12 @@ public class nutricionSalud extends AppCompatActivity {
             explicacion,
             caract,
             ejemplos;
-    ImageView imagenaza;
+    ImageView imagenGrupo;
     /**
      * Set to 1 when the idioma table has no row with codi 1; in that case no text is set and the
      * layout texts stay as they are.
      */
-    int sudamelapoya= 0;
+    int sinIdioma= 0;
 
 
     @Override
@@ -49,7 +49,7 @@ public class nutricionSalud extends AppCompatActivity {
         Grupod = (Button) findViewById(R.id.btnGrupoD);
 
 
-        imagenaza = (ImageView) findViewById(R.id.imgGrupo);
+        imagenGrupo = (ImageView) findViewById(R.id.imgGrupo);
 
         Typeface face = Typeface.createFromAsset( getAssets(), "fonts/fuentejuego.ttf");
         titulo.setTypeface(face);
@@ -160,7 +160,7 @@ public class nutricionSalud extends AppCompatActivity {
 
            // With no stored language nothing is set, so this screen shows the layout texts until a
            // language has been chosen on the start screen.
-           sudamelapoya=1;
+           sinIdioma=1;
         }
         fila.close();
         bd.close();
@@ -198,7 +198,7 @@ public class nutricionSalud extends AppCompatActivity {
             }
         } else{//false, si el resultado de la consulta está vacío
 
-            sudamelapoya=1;
+            sinIdioma=1;
         }
 
         fila.close();
@@ -236,7 +236,7 @@ public class nutricionSalud extends AppCompatActivity {
             }
         } else{//false, si el resultado de la consulta está vacío
 
-           sudamelapoya=1;
+           sinIdioma=1;
         }
 
         fila.close();
@@ -277,7 +277,7 @@ public class nutricionSalud extends AppCompatActivity {
             }
         } else{//false, si el resultado de la consulta está vacío
 
-            sudamelapoya=1;
+            sinIdioma=1;
         }
 
         fila.close();
