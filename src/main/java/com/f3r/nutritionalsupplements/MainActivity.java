@@ -180,13 +180,10 @@ public class MainActivity extends AppCompatActivity {
         SQLiteDatabase bd = administrador.getWritableDatabase();
 
 
-        int IdiomaSelec=esp;
-
-
         ContentValues registro = new ContentValues();
         registro.put("codi","1");
         registro.put("descripcion","lenguaje");
-        registro.put("lenguaje",IdiomaSelec);
+        registro.put("lenguaje",esp);
 
         // update only changes an existing row; if the dialog never stored one, cant is 0 and the
         // choice is not saved, only the toast shows.
@@ -208,13 +205,10 @@ public class MainActivity extends AppCompatActivity {
 
         SQLiteDatabase bd = administrador.getWritableDatabase();
 
-
-        int IdiomaSelec=esp;
-
         ContentValues registro = new ContentValues();
         registro.put("codi","1");
         registro.put("descripcion","lenguaje");
-        registro.put("lenguaje",IdiomaSelec);
+        registro.put("lenguaje",esp);
 
         bd.insert("idioma", null, registro);
 
